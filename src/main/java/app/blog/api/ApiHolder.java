@@ -1,0 +1,15 @@
+package app.blog.api;
+
+import util.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Holds only an empty Companion instance, with no state or methods.
+ */
+public final class ApiHolder {
+    public static final Companion instance = new Companion(null);
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

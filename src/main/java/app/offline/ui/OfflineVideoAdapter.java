@@ -1,0 +1,104 @@
+package app.offline.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.base.core.text.util.StringOps;
+import app.resources.ViewIds;
+
+import com.ralredor.mguitarlessonm.R;
+
+import lib.common.core.flags.TitleFlags;
+
+import java.util.ArrayList;
+
+/**
+ * Lists saved videos by file path; the list is read directly, so any change to it needs a matching
+ * notify call before the next bind.
+ */
+public final class OfflineVideoAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<String> items;
+
+    public final Activity context;
+
+    public final ItemClickListener itemClickListener;
+
+    /**
+     * Both callbacks receive the holder and the position it was bound at.
+     */
+    public interface ItemClickListener {
+        void onDeleteClick(ViewHolder item, int position);
+
+        void onItemClick(ViewHolder item, int position);
+    }
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public String item;
+
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public OfflineVideoAdapter(ArrayList<String> arrayList, Activity activity, ItemClickListener itemClickListener) {
+        this.items = arrayList;
+        this.context = activity;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.offline_recycler_item, viewGroup, false);
+        return new ViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // get throws when the position is outside the list.
+        Object obj = this.items.get(i);
+        viewHolder.item = (String) obj;
+        Object obj2 = this.items.get(i);
+        // The title is the file path without the app's files directory
+        String title = StringOps.replace((String) obj2, "/data/user/0/com.ralredor.mguitarlessonm/files/", "", false, 4);
+        View view = viewHolder.itemView;
+        ((ImageView) view.findViewById(ViewIds.homeItemImg)).setImageBitmap(createThumbnail(viewHolder.item));
+        // The flag picks between the stripped path as is and the formatted title.
+        if (TitleFlags.isPlainTitle()) {
+            View view2 = viewHolder.itemView;
+            TextView textView = (TextView) view2.findViewById(ViewIds.homeItemTvTitle);
+            textView.setText(title);
+        } else {
+            View view3 = viewHolder.itemView;
+            TextView textView2 = (TextView) view3.findViewById(ViewIds.homeItemTvTitle);
+            textView2.setText(StringOps.formatTitle(title));
+        }
+        // The listeners capture the bind-time position, not the holder's current one, so they pass
+        // the old index if items move without a rebind.
+        viewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(viewHolder, i));
+        View view4 = viewHolder.itemView;
+        ((ImageView) view4.findViewById(ViewIds.ivDelete)).setOnClickListener(v -> itemClickListener.onDeleteClick(viewHolder, i));
+    }
+
+    /**
+     * Builds a small thumbnail from the video file at the given path.
+     */
+    public final Bitmap createThumbnail(String str) {
+        // 3 is MediaStore.Video.Thumbnails.MICRO_KIND
+        return ThumbnailUtils.createVideoThumbnail(str, 3);
+    }
+}
