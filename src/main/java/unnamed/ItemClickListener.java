@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import core.lessons.ui.list.ItemAdapter;
+import com.ralredor.mguitarlessonm.adapter.PostListAdapter;
 
 public final class ItemClickListener implements View.OnClickListener {
     // Selects which listener callback a click is forwarded to
@@ -13,16 +13,16 @@ public final class ItemClickListener implements View.OnClickListener {
 
     /**
      * Forwards the click with the adapter position and holder captured at construction: kind 0
-     * calls onPrimaryClick, kind 1 calls onSecondaryClick.
+     * calls onPostClick, kind 1 calls onPostAttached.
      */
     @Override
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                ((ItemAdapter) this.adapter).itemClickListener.onPrimaryClick((ItemAdapter.ViewHolder) this.holder, this.position);
+                ((PostListAdapter) this.adapter).itemClickListener.onPostClick((PostListAdapter.PostViewHolder) this.holder, this.position);
                 return;
             case 1:
-                ((ItemAdapter) this.adapter).itemClickListener.onSecondaryClick((ItemAdapter.ViewHolder) this.holder, this.position);
+                ((PostListAdapter) this.adapter).itemClickListener.onPostAttached((PostListAdapter.PostViewHolder) this.holder, this.position);
                 return;
             // Any other kind throws a NullPointerException on click.
             default:

@@ -3,16 +3,17 @@ package unnamed;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
-import core.lessons.ui.network.NetworkState;
+import app.ads.listeners.LessonFragment;
 import app.ads.listeners.NetworkStateAction;
-import app.util.g_2;
-import h.j.b.c;
-import h.j.b.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One callback type for two behaviours selected by kind. It returns g_2.a after toggling the view.
+ * One callback type for two behaviours selected by kind. It returns Unit after toggling the view.
  */
-public final class NoInternetVisibility extends d_2 implements h.j.a.b {
+public final class NoInternetVisibility extends Lambda<Unit> implements Function1<Object, Unit> {
     // 0 shows the no-internet text, 1 hides it
     public final int kind;
     public final Object target;
@@ -24,33 +25,33 @@ public final class NoInternetVisibility extends d_2 implements h.j.a.b {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Unit invoke(Object o) {
         switch (this.kind) {
             case 0: {
-                // A null NetworkState throws instead of changing the view.
-                if ((NetworkState) o == null) {
-                    c.a("it");
+                // A null LessonFragment throws instead of changing the view.
+                if ((LessonFragment) o == null) {
+                    Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((NetworkStateAction) this.target).host.findCachedViewById(ViewIds.tvNoInternet);
+                TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
                 // If the cached lookup yields null, the visibility is left unchanged.
                 if (textView != null) {
                     // 0 is View.VISIBLE.
                     textView.setVisibility(0);
                 }
-                return g_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                if ((NetworkState) o == null) {
-                    c.a("it");
+                if ((LessonFragment) o == null) {
+                    Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((NetworkStateAction) this.target).host.findCachedViewById(ViewIds.tvNoInternet);
+                TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
                 if (textView != null) {
                     // 8 is View.GONE, so the hidden text takes no layout space.
                     textView.setVisibility(8);
                 }
-                return g_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw null;

@@ -7,15 +7,16 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.ralredor.mguitarlessonm.VideoViewActivity;
 
 import app.resources.ViewIds;
-import app.util.g_2;
-import h.j.b.c;
-import h.j.b.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The argument must be a non-null VideoViewActivity but is only checked. Views are looked up
  * through the target's this$0.
  */
-public final class VideoViewVisibility extends d_2 implements h.j.a.b {
+public final class VideoViewVisibility extends Lambda<Unit> implements Function1<Object, Unit> {
     // 0 shows the no-internet text and hides the spinner, 1 hides the text
     public final int kind;
     public final Object target;
@@ -27,11 +28,11 @@ public final class VideoViewVisibility extends d_2 implements h.j.a.b {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Unit invoke(Object o) {
         switch (this.kind) {
             case 0: {
                 if ((VideoViewActivity) o == null) {
-                    c.a("it");
+                    Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
                 TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
@@ -39,22 +40,22 @@ public final class VideoViewVisibility extends d_2 implements h.j.a.b {
                     textView.setVisibility(0);
                 }
                 ProgressBar spinKitView = (SpinKitView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.spin_kit_video_view);
-                c.a(spinKitView, "spin_kit_video_view");
+                Intrinsics.checkNotNullExpressionValue(spinKitView, "spin_kit_video_view");
                 // Hiding the spinner with GONE leaves only the no-internet message visible.
                 spinKitView.setVisibility(8);
-                return g_2.a;
+                return Unit.INSTANCE;
             }
             // Case 1 hides only the text and leaves the spinner's visibility as it is.
             case 1: {
                 if ((VideoViewActivity) o == null) {
-                    c.a("it");
+                    Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
                 TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
                 if (textView != null) {
                     textView.setVisibility(8);
                 }
-                return g_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Any other kind throws a NullPointerException.

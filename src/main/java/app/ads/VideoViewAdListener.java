@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.ralredor.mguitarlessonm.VideoViewActivity;
 
-import util.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoViewAdListener implements NativeAdListener {
     public final VideoViewActivity activity;

@@ -3,10 +3,8 @@ package app.download;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.support.text.builder.StringBuilders;
-
-import util.jvm.internal.DefaultConstructorMarker;
-import util.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of a download's state; any of the three fields may be null.
@@ -103,7 +101,7 @@ public final class DownloadProgress implements Parcelable {
     @Override
     public String toString() {
         // The text starts with Download, not the class name.
-        StringBuilder builder = StringBuilders.of("Download(progress=");
+        StringBuilder builder = new StringBuilder("Download(progress=");
         builder.append(this.progress);
         builder.append(", currentFileSize=");
         builder.append(this.currentFileSize);

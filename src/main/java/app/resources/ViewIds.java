@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.ralredor.mguitarlessonm.R;
+
 /**
  * Resource ids of the views, menu items, tags and layout attribute values used by the app.
  */

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import util.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both references are final, so a pair never changes which objects it holds.

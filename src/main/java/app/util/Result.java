@@ -2,10 +2,8 @@ package app.util;
 
 import java.io.Serializable;
 
-import app.support.text.builder.StringBuilders;
-
-import util.jvm.internal.DefaultConstructorMarker;
-import util.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
     public static final Companion companion = new Companion(null);
@@ -46,7 +44,7 @@ public final class Result<T> implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilders.of("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.exception);
             builder.append(')');
             return builder.toString();

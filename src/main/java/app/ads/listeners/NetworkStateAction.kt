@@ -5,10 +5,11 @@ import android.net.ConnectivityManager
 
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
+import unnamed.NoInternetVisibility
 
 // Checks connectivity in the background and reports the result on the UI thread
-class NetworkStateAction(private val data: OnlineFragment) : (AnkoAsyncContext<OnlineFragment>) -> Unit {
-    override fun invoke(async: AnkoAsyncContext<OnlineFragment>) {
+class NetworkStateAction(@JvmField val data: LessonFragment) : (AnkoAsyncContext<LessonFragment>) -> Unit {
+    override fun invoke(async: AnkoAsyncContext<LessonFragment>) {
         val connectivityManager = data.activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
         // A null activeNetworkInfo means there is no default network, so it is treated as offline.
@@ -20,10 +21,12 @@ class NetworkStateAction(private val data: OnlineFragment) : (AnkoAsyncContext<O
             async.uiThread {
                 data.onNetworkAvailable()
             }
+            async.uiThread(NoInternetVisibility(1, this))
         } else {
             async.uiThread {
                 data.onNetworkUnavailable()
             }
+            async.uiThread(NoInternetVisibility(0, this))
         }
     }
 

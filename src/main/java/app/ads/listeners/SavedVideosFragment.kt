@@ -20,13 +20,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.ads.Ad
-import com.facebook.ads.AdError
 import com.facebook.ads.AdIconView
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
-import com.facebook.ads.NativeAdListener
 import com.github.ybq.android.spinkit.SpinKitView
 import com.ralredor.mguitarlessonm.MainActivity
 import com.ralredor.mguitarlessonm.R
@@ -120,30 +117,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
         }
         MainActivity.prepareAds()
         nativeAd = NativeAd(activity, "YOUR_PLACEMENT_ID")
-        val nativeAdListener: NativeAdListener = object : NativeAdListener {
-            override fun onMediaDownloaded(ad: Ad) {
-                // Native ad finished downloading all assets
-            }
-
-            override fun onError(ad: Ad, adError: AdError) {
-                // Native ad failed to load
-            }
-
-            // Binding waits for this callback because the ad's text and media exist only after
-            // loading.
-            override fun onAdLoaded(ad: Ad) {
-                // Native ad is loaded and ready to be displayed
-                bindNativeAd(nativeAd)
-            }
-
-            override fun onAdClicked(ad: Ad) {
-            }
-
-            override fun onLoggingImpression(ad: Ad) {
-                // Native ad impression
-            }
-        }
-        nativeAd.setAdListener(nativeAdListener)
+        nativeAd.setAdListener(AdLoadListener(this))
         nativeAd.loadAd()
     }
 
@@ -151,7 +125,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
      * Releases the previous registration before building views for the ad. Each call inflates
      * another ad layout and adds it to the container.
      */
-    private fun bindNativeAd(nativeAd: NativeAd) {
+    fun bindNativeAd(nativeAd: NativeAd) {
         // Unregister last ad
         nativeAd.unregisterView()
 
@@ -279,6 +253,14 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
         super.onResume()
         // Picks up files saved or removed while the fragment was not in the foreground.
         reloadVideos()
+    }
+
+    companion object {
+        /**
+         * Throws if called before onViewCreated has assigned nativeAd, since it is lateinit.
+         */
+        @JvmStatic
+        fun getNativeAd(fragment: SavedVideosFragment) = fragment.nativeAd
     }
 
 }

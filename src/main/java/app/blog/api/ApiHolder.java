@@ -1,6 +1,6 @@
 package app.blog.api;
 
-import util.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only an empty Companion instance, with no state or methods.

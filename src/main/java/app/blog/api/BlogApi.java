@@ -2,13 +2,14 @@ package app.blog.api;
 
 import com.ralredor.mguitarlessonm.blogmodel.PostVideo;
 
-import net.ResponseBody;
+import okhttp3.ResponseBody;
 
-import web.Call;
-import web.annotation.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 import app.annotation.ParamAnnotation;
-import web.annotation.Query;
-import web.annotation.Streaming;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface BlogApi {
     /**
@@ -22,5 +23,5 @@ public interface BlogApi {
      */
     @GET
     @Streaming
-    Call<ResponseBody> getRawResponse(@ParamAnnotation String str);
+    Call<ResponseBody> getRawResponse(@ParamAnnotation @Url String str);
 }

@@ -2,8 +2,9 @@ package app.blog.repo;
 
 import com.ralredor.mguitarlessonm.blogmodel.PostVideo;
 
-import web.Call;
-import web.annotation.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 import app.annotation.ParamAnnotation;
 
 public final class BlogRepository {
@@ -15,6 +16,6 @@ public final class BlogRepository {
 
     public interface Service {
         @GET
-        Call<PostVideo> getPosts(@ParamAnnotation String str);
+        Call<PostVideo> getPosts(@ParamAnnotation @Url String str);
     }
 }

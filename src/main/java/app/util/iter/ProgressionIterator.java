@@ -3,10 +3,10 @@ package app.util.iter;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import util.jvm.internal.markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import util.ranges.IntProgressionIterator;
 
-public abstract class ProgressionIterator implements Iterator, ReadOnlyMarker {
+public abstract class ProgressionIterator implements Iterator, KMappedMarker {
     // Returns the current element and steps on; the last element is returned once
     @Override
     public Object next() {

@@ -201,5 +201,23 @@ class MainActivity : AppCompatActivity() {
         val bannerPlacementId = "YOUR_BANNER_PLACEMENT_ID"
         val interstitialPlacementId = "YOUR_INTERSTITIAL_PLACEMENT_ID"
         val secondaryPlacementId = "YOUR_SECONDARY_PLACEMENT_ID"
+
+        // Called just before a screen makes its ads. The companion has no context to load them
+        // with, so each only logs which ads are about to load.
+        fun prepareAds() {
+            Log.d("MainActivity", "Preparing ads")
+        }
+
+        fun loadBannerAds() {
+            Log.d("MainActivity", "Loading banner ads")
+        }
+
+        fun loadNativeAds() {
+            Log.d("MainActivity", "Loading native ads")
+        }
+
+        fun loadInterstitialAds() {
+            Log.d("MainActivity", "Loading interstitial ads")
+        }
     }
 }

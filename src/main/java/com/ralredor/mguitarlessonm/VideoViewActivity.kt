@@ -18,7 +18,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -31,7 +36,15 @@ import com.facebook.ads.InterstitialAdListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
+import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
 import com.google.android.material.snackbar.Snackbar
 import com.ralredor.mguitarlessonm.adapter.PostListAdapter
 import com.ralredor.mguitarlessonm.download.DownloadService
@@ -39,31 +52,21 @@ import com.ralredor.mguitarlessonm.viewmodels.PostHolder
 
 import app.resources.ViewIds
 
-import e.a.a.a.a
-
-import f.a.k.l_2
-
-import g.d.a.a.a1.e_2
-import g.d.a.a.d1.n
-import g.d.a.a.f1.d_2
-import g.d.a.a.h1.q
-import g.d.a.a.h1.t
-import g.d.a.a.i1.c0
-import g.d.a.a.u0
-import g.d.a.c.v.h_2
-
 import app.ads.VideoViewAdListener
 import app.download.DownloadProgress
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
+import unnamed.VideoViewHost
+import unnamed.VideoViewVisibility
+
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
+class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener {
 
-    private lateinit var player: u0
+    private lateinit var player: SimpleExoPlayer
     lateinit var startView: TextView
     private val logTag = "VideoViewActivity"
 
@@ -143,53 +146,58 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_view)
         //exoplayer
-        player = a.a(this, d_2())
+        player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
 
         findViewById<PlayerView>(ViewIds.videoView).setPlayer(player)
         findViewById<PlayerView>(ViewIds.videoView).setShowBuffering(true)
 
-        val dataSourceFactory = q(this, c0.a(this, "exo-demo"))
-        val loadErrorHandlingPolicy = t()
+        val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "exo-demo"))
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
 
         // Same arguments as the START handler. 1024 * 1024 is 1,048,576, so keep both copies in
         // step.
-        val mediaSourceFactory = n(
+        val mediaSourceFactory = ExtractorMediaSource(
             Uri.parse(downloadUrl),
             dataSourceFactory,
-            e_2(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
+            DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
         )
 
-        player.a(mediaSourceFactory)
-        player.a(true)
+        player.prepare(mediaSourceFactory)
+        player.setPlayWhenReady(true)
         //START button
         startView = findViewById(R.id.start)
-        // Rebuilds the player from scratch with the same URL. The view is detached before y() is
+        // Rebuilds the player from scratch with the same URL. The view is detached before release() is
         // called on the old player, then the new one is attached.
         startView.setOnClickListener(View.OnClickListener {
 
             //reset player
             findViewById<PlayerView>(ViewIds.videoView).setPlayer(null)
-            player.y()
+            player.release()
 
-            player = a.a(this, d_2())
+            player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
 
             findViewById<PlayerView>(ViewIds.videoView).setPlayer(player)
             findViewById<PlayerView>(ViewIds.videoView).setShowBuffering(true)
 
-            val dataSourceFactory = q(this, c0.a(this, "exo-demo"))
-            val loadErrorHandlingPolicy = t()
+            val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "exo-demo"))
+            val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
 
-            val mediaSourceFactory = n(
+            val mediaSourceFactory = ExtractorMediaSource(
                 Uri.parse(downloadUrl),
                 dataSourceFactory,
-                e_2(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
+                DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
             )
-            player.a(mediaSourceFactory)
-            player.a(true)
+            player.prepare(mediaSourceFactory)
+            player.setPlayWhenReady(true)
 
         })
 
         checkConnectivity()
+        // The lessons last loaded; a tap asks to download that lesson.
+        findViewById<RecyclerView>(ViewIds.videoViewRecyclerView).apply {
+            layoutManager = LinearLayoutManager(this@VideoViewActivity)
+            adapter = PostListAdapter(PostHolder.posts, this@VideoViewActivity)
+        }
         //download
         findViewById<Button>(ViewIds.bt_download).setOnClickListener {
             val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK)
@@ -216,19 +224,19 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
 
         //ads
         bannerAd =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd1 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd2 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd3 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd4 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd5 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
         bannerAd6 =
-            AdView(this, MainActivity.ADS_ID, AdSize.BANNER_HEIGHT_50)
+            AdView(this, MainActivity.bannerPlacementId, AdSize.BANNER_HEIGHT_50)
 
 
         val adContainer = findViewById<LinearLayout>(R.id.banner_container_video)
@@ -259,7 +267,7 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
 
         nativeAd = NativeAd(
             this,
-            MainActivity.NATIVE_AD_ID
+            MainActivity.secondaryPlacementId
         )
         nativeAd.setAdListener(VideoViewAdListener(this))
         // Load the Native ad
@@ -369,6 +377,8 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
             nativeAdContainer, nativeAdMedia, nativeAdIcon, clickableViews
         )
     }
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     fun checkConnectivity() {
         // The network state is read off the main thread. VideoViewVisibility runs on the UI thread
         // with 1 when a connected network exists and 0 otherwise, including when there is no
@@ -377,9 +387,9 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
             val connectivityManager = (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
             val activeNetwork = connectivityManager.activeNetworkInfo
             if (activeNetwork != null && activeNetwork.isConnected) {
-                uiThread { VideoViewVisibility(1, this@VideoViewActivity) }
+                uiThread(VideoViewVisibility(1, VideoViewHost(this@VideoViewActivity)))
             } else {
-                uiThread { VideoViewVisibility(0, this@VideoViewActivity) }
+                uiThread(VideoViewVisibility(0, VideoViewHost(this@VideoViewActivity)))
             }
         }
     }
@@ -388,7 +398,7 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
     fun hasStoragePermission(): Boolean {
 
         // Returns false for anything but PERMISSION_GRANTED.
-        return f.g.e.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
     }
 
     //ads
@@ -423,15 +433,15 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
 
     override fun onStop() {
         super.onStop()
-        // The view is cleared before y() is called, the same order the START handler uses.
+        // The view is cleared before release() is called, the same order the START handler uses.
         findViewById<PlayerView>(ViewIds.videoView).setPlayer(null)
-        player.y()
+        player.release()
     }
 
     //ads
     private fun loadInterstitialAd() {
         // Whenever you're ready to request an ad, call the `loadAd()` method
-        interstitialAd = InterstitialAd(this, MainActivity.INTERSTITIAL_ID)
+        interstitialAd = InterstitialAd(this, MainActivity.interstitialPlacementId)
         interstitialAd.loadAd()
     }
 
@@ -455,7 +465,7 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
 
     private fun requestStoragePermission() {
         // Request code 1 must match the check in onRequestPermissionsResult.
-        f.g.d.a.a(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
+        ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -469,7 +479,7 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startService(Intent(this, DownloadService::class.java))
             } else
-                Snackbar.a(findViewById<View>(R.id.coordinatorLayout), "Permission Denied, Please allow to proceed !", Snackbar.LENGTH_LONG).also { h_2.b().a(it.c(), it.i) }
+                Snackbar.make(findViewById<View>(R.id.coordinatorLayout), "Permission Denied, Please allow to proceed !", Snackbar.LENGTH_LONG).show()
         }
     }
 
@@ -500,4 +510,11 @@ class VideoViewActivity : l_2(), PostListAdapter.PostClickListener {
         }
     }
 
+    companion object {
+        /**
+         * Throws if called before onCreate has assigned nativeAd, since it is lateinit.
+         */
+        @JvmStatic
+        fun getNativeAd(activity: VideoViewActivity) = activity.nativeAd
+    }
 }

@@ -38,14 +38,13 @@ import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Util
 import com.ralredor.mguitarlessonm.viewmodels.PostHolder
-
-import g.d.a.a.d1.n
-import g.d.a.a.h1.t
 
 import java.io.File
 import java.util.concurrent.Executors
@@ -74,7 +73,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         // The view is detached from the current player before it is replaced, so it never holds
         // the old instance.
         playerView.setPlayer(null)
-        player.y()
+        player.release()
         // Replace strips that fixed directory text wherever it occurs, so a path under any other
         // directory is stored whole. A null item leaves body null.
         PostHolder.body = holder.item?.let { it.replace("/data/user/0/com.ralredor.mfllessonsm/files/", "") }
@@ -90,10 +89,10 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
             "exo-demo"
         )
         )
-        val bandwidthMeter = t()
-        val mediaSource = n(Uri.parse(holder.item), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
-        player.a(mediaSource)
-        player.a(true)
+        val bandwidthMeter = DefaultLoadErrorHandlingPolicy()
+        val mediaSource = ExtractorMediaSource(Uri.parse(holder.item), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
+        player.prepare(mediaSource)
+        player.setPlayWhenReady(true)
 
     }
     override fun onDeleteClick(holder: OfflineVideoAdapter.ViewHolder, position: Int) {
@@ -176,10 +175,10 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
                     "exo-demo"
                 )
             )
-        val bandwidthMeter = t()
-        val mediaSource = n(Uri.parse(videoUri), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
-        player.a(mediaSource)
-        player.a(true)
+        val bandwidthMeter = DefaultLoadErrorHandlingPolicy()
+        val mediaSource = ExtractorMediaSource(Uri.parse(videoUri), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
+        player.prepare(mediaSource)
+        player.setPlayWhenReady(true)
         // The spinner shows and the list stays transparent until the listing below succeeds. If
         // the package lookup fails, they stay that way.
         findViewById<SpinKitView>(ViewIds.spin_kit_video_view)?.setVisibility(View.VISIBLE)
@@ -294,6 +293,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         /**
          * Throws if called before onCreate has assigned nativeAd, since it is lateinit.
          */
+        @JvmStatic
         fun getNativeAd(offlineActivity: VideoViewActivityOffline) = offlineActivity.nativeAd
     }
 
@@ -395,7 +395,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         val playerView = findViewById<PlayerView>(ViewIds.videoView)
         // Detached first, the same way as on item click, so the view does not keep the player.
         playerView.setPlayer(null)
-        player.y()
+        player.release()
     }
 
 

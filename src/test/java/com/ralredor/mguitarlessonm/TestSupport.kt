@@ -1,0 +1,23 @@
+package com.ralredor.mguitarlessonm
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Runs the main looper until the condition holds, while background threads do their part. */
+fun waitUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(10)
+    }
+}
+
+/** A folder of videos, each file holding its own name's bytes. */
+fun videoFolder(vararg names: String): File =
+    kotlin.io.path.createTempDirectory("videos").toFile().apply {
+        names.forEach { File(this, it).writeText("video $it") }
+    }
