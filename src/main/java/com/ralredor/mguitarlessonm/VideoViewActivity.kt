@@ -166,8 +166,8 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
         player.setPlayWhenReady(true)
         //START button
         startView = findViewById(R.id.start)
-        // Rebuilds the player from scratch with the same URL. The view is detached before release() is
-        // called on the old player, then the new one is attached.
+        // Rebuilds the player from scratch with the same URL. The view is detached before release()
+        // is called on the old player, then the new one is attached.
         startView.setOnClickListener(View.OnClickListener {
 
             //reset player
