@@ -15,7 +15,6 @@ import app.blog.api.BlogApi
 import app.callbacks.BackPressedListener
 import app.resources.ViewIds
 
-import com.github.ybq.android.spinkit.SpinKitView
 import com.ralredor.mguitarlessonm.R
 import com.ralredor.mguitarlessonm.VideoViewActivity
 import com.ralredor.mguitarlessonm.adapter.PostListAdapter

@@ -1,7 +1,5 @@
 package com.ralredor.mguitarlessonm
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -70,8 +67,7 @@ class MainActivityTest {
 
     @Test
     fun offlineHomeShowsNoInternet() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        goOffline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as LessonFragment
         waitUntil { fragment.requireView().findViewById<View>(ViewIds.tvNoInternet).visibility == View.VISIBLE }

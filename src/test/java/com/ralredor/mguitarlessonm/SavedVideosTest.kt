@@ -1,6 +1,5 @@
 package com.ralredor.mguitarlessonm
 
-import android.app.AlertDialog
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -79,7 +77,7 @@ class SavedVideosTest {
     fun confirmedDeleteRemovesFileAndRow() {
         val view = savedTab().second.requireView()
         rows(view).getChildAt(0).findViewById<View>(ViewIds.ivDelete).performClick()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirmLatestDialog()
         waitUntil { rows(view).childCount == 1 }
         assertEquals("file deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(1, files.listFiles()!!.count { it.name.endsWith(".mp4") })
@@ -92,7 +90,7 @@ class SavedVideosTest {
         val list = player.findViewById<RecyclerView>(ViewIds.videoViewRecyclerView)
         waitUntil { list.childCount == 2 }
         list.getChildAt(0).findViewById<View>(ViewIds.ivDelete).performClick()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirmLatestDialog()
         waitUntil { list.childCount == 1 }
         assertFalse(File(files, "a_lesson.mp4").exists() && File(files, "b_lesson.mp4").exists())
     }

@@ -1,7 +1,12 @@
 package com.ralredor.mguitarlessonm
 
+import android.app.AlertDialog
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.time.Duration
 
@@ -21,3 +26,14 @@ fun videoFolder(vararg names: String): File =
     kotlin.io.path.createTempDirectory("videos").toFile().apply {
         names.forEach { File(this, it).writeText("video $it") }
     }
+
+/** Leaves the device without an active network. */
+fun goOffline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    shadowOf(connectivity).setActiveNetworkInfo(null)
+}
+
+/** Presses the positive button of the dialog shown last. */
+fun confirmLatestDialog() {
+    (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+}

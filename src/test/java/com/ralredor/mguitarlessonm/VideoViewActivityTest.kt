@@ -1,9 +1,6 @@
 package com.ralredor.mguitarlessonm
 
-import android.app.AlertDialog
-import android.content.Context
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -62,8 +57,7 @@ class VideoViewActivityTest {
 
     @Test
     fun offlineShowsIndicatorAndHidesSpinner() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        goOffline()
         val activity = Robolectric.buildActivity(VideoViewActivity::class.java).setup().get()
         waitUntil { activity.findViewById<View>(ViewIds.tvNoInternetVideoView).visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.findViewById<View>(ViewIds.spin_kit_video_view).visibility)
@@ -89,7 +83,7 @@ class VideoViewActivityTest {
         waitUntil { list.childCount == 2 }
         list.getChildAt(1).performClick()
         assertEquals("https://example.com/two.mp4", PostHolder.title)
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirmLatestDialog()
         waitUntil { shadowOf(activity).peekNextStartedService() != null }
         assertEquals(DownloadService::class.java.name, shadowOf(activity).nextStartedService.component!!.className)
         assertEquals("Downloading.....", ShadowToast.getTextOfLatestToast())
@@ -99,7 +93,7 @@ class VideoViewActivityTest {
     fun refusedPermissionShowsSnackbar() {
         val activity = Robolectric.buildActivity(VideoViewActivity::class.java).setup().get()
         activity.findViewById<View>(ViewIds.bt_download).performClick()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        confirmLatestDialog()
         waitUntil { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(1, request.requestCode)
