@@ -72,6 +72,12 @@ class InterstitialAd(val context: Context, val placementId: String) : Ad {
         listener?.onInterstitialDisplayed(this)
         return true
     }
+
+    /** A destroyed ad tells no listener of a load still on its way. */
+    fun destroy() {
+        listener = null
+        isAdLoaded = false
+    }
 }
 
 class NativeAd(val context: Context?, val placementId: String) : Ad {
@@ -96,6 +102,10 @@ class NativeAd(val context: Context?, val placementId: String) : Ad {
     }
 
     fun unregisterView() {
+    }
+
+    fun destroy() {
+        listener = null
     }
 }
 

@@ -10,7 +10,8 @@ import unnamed.NoInternetVisibility
 // Checks connectivity in the background and reports the result on the UI thread
 class NetworkStateAction(@JvmField val data: LessonFragment) : (AnkoAsyncContext<LessonFragment>) -> Unit {
     override fun invoke(async: AnkoAsyncContext<LessonFragment>) {
-        val connectivityManager = data.activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // A fragment already detached from its activity has nothing to report to.
+        val connectivityManager = data.activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
         val activeNetwork = connectivityManager.activeNetworkInfo
         // A null activeNetworkInfo means there is no default network, so it is treated as offline.
         val isConnected = activeNetwork != null && activeNetwork.isConnected

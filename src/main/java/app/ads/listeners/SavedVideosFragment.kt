@@ -74,10 +74,9 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
             val files: Array<File> = File("$applicationPath/files").listFiles() ?: emptyArray()
             val listItemAsString: MutableList<String?> = mutableListOf()
             val arr: MutableList<String> = mutableListOf()
-            // find() with a greedy ".*" matches from the start of the path to its last "mp4". For
-            // example, "/data/.../files/lesson.mp4" is kept whole, and any name containing "mp4"
-            // matches.
-            val pattern = Pattern.compile(".*mp4")
+            // find() matches the whole path when it ends in "mp4". For example,
+            // "/data/.../files/lesson.mp4" is kept, and "lesson.mp4.part" is left out.
+            val pattern = Pattern.compile(".*mp4$")
             for (i in files.indices) {
                 Log.w("yourtag", files[i].toString())
                 listItemAsString.add(files[i].toString())
@@ -108,7 +107,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
             val model: com.ralredor.mguitarlessonm.viewmodels.SharedViewModel = ViewModelProviders.of(it).get(com.ralredor.mguitarlessonm.viewmodels.SharedViewModel::class.java)
             // Each value must be an integer string, because toInt throws on anything else. Null
             // values are ignored and leave the progress bar as it is.
-            model.getPostlist().observe(this, androidx.lifecycle.Observer<String?> {
+            model.getPostlist().observe(viewLifecycleOwner, androidx.lifecycle.Observer<String?> {
                 if (it != null) {
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarDownload).visibility = View.VISIBLE
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarDownload).progress = it.toInt()
@@ -227,7 +226,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
             val files: Array<File> = File("$applicationPath/files").listFiles() ?: emptyArray()
             val listItemAsString: MutableList<String?> = mutableListOf()
             val arr: MutableList<String> = mutableListOf()
-            val pattern = Pattern.compile(".*mp4")
+            val pattern = Pattern.compile(".*mp4$")
             for (i in files.indices) {
                 Log.w("yourtag", files[i].toString())
                 listItemAsString.add(files[i].toString())

@@ -29,6 +29,7 @@ class MainActivity : AppCompatActivity() {
     private val tag = MainActivity::class.java.simpleName
     private lateinit var adView: AdView
     private lateinit var interstitialAd: InterstitialAd
+    private val ses = Executors.newSingleThreadScheduledExecutor()
 
     /**
      * Returns true only for a non-null fragment; the home tab uses this as its selection result.
@@ -58,7 +59,6 @@ class MainActivity : AppCompatActivity() {
      * Both the first delay and the period are 1000 seconds, about 16.7 minutes.
      */
     private fun scheduleInterstitialShow(){
-        val ses =  Executors.newSingleThreadScheduledExecutor()
         ses.scheduleAtFixedRate( object : Runnable {
             override fun run() {
                 runOnUiThread(object: Runnable{
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 R.id.navigation_dashboard -> {
                     showFragment(SavedVideosFragment())
-                    findViewById<TextView>(ViewIds.tvToolbar).setText(getString(R.string.lesson))
+                    findViewById<TextView>(ViewIds.tvToolbar).setText(getString(R.string.title_save))
                     true
                 }
                 else -> false
@@ -190,10 +190,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Releases the banner before the activity is torn down.
+     * Releases the banner, the interstitial and its timer before the activity is torn down.
      */
     override fun onDestroy() {
         adView.destroy()
+        interstitialAd.destroy()
+        ses.shutdownNow()
         super.onDestroy()
     }
 

@@ -87,6 +87,7 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
     private lateinit var bannerAd5: AdView
     private lateinit var bannerAd6: AdView
     private lateinit var interstitialAd: InterstitialAd
+    private val scheduler = Executors.newSingleThreadScheduledExecutor()
 
     private lateinit var nativeAdContainer: LinearLayout
 
@@ -423,12 +424,17 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
         bannerAd4.destroy()
         bannerAd5.destroy()
         bannerAd6.destroy()
+        nativeAd.destroy()
+        interstitialAd.destroy()
+        scheduler.shutdownNow()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver)
         super.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
-
+        // A player released in onStop is rebuilt on return, the way the START button rebuilds it.
+        if (findViewById<PlayerView>(ViewIds.videoView).getPlayer() == null) startView.callOnClick()
     }
 
     override fun onStop() {
@@ -446,7 +452,6 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
     }
 
     private fun scheduleInterstitialAd() {
-        val scheduler = Executors.newSingleThreadScheduledExecutor()
         // The first run comes 1000 seconds (about 16.7 minutes) after scheduling, then every 1000
         // seconds, and each run builds a fresh interstitial through loadInterstitialAd.
         scheduler.scheduleAtFixedRate({

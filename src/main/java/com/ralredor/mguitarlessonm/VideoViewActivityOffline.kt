@@ -61,11 +61,12 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
     private lateinit var nativeAdLayout: NativeAdLayout
     private lateinit var interstitialAd: InterstitialAd
     private lateinit var player: SimpleExoPlayer
+    private val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     /**
      * Read once when the activity is constructed. Later changes to PostHolder.title are not seen
-     * here.
+     * here; a tapped video takes its place, so onStart plays the video last played.
      */
-    private val videoUri = PostHolder.title
+    private var videoUri = PostHolder.title
     private val videoPaths = ArrayList<String>()
 
     override fun onItemClick(holder: OfflineVideoAdapter.ViewHolder, position: Int) {
@@ -77,6 +78,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         // Replace strips that fixed directory text wherever it occurs, so a path under any other
         // directory is stored whole. A null item leaves body null.
         PostHolder.body = holder.item?.let { it.replace("/data/user/0/com.ralredor.mfllessonsm/files/", "") }
+        videoUri = holder.item
         // Each click builds a new player instead of reusing the one from onCreate.
         player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
         val playerView2 = findViewById<PlayerView>(ViewIds.videoView)
@@ -120,10 +122,10 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
                     val listOfFiles = output.listFiles()
                     val stringList = ArrayList<String>()
                     val activatedNameList = ArrayList<String>()
-                    // With find() and this greedy pattern, a path is kept up to its last "mp4".
-                    // For example, "a.mp4" stays whole, "a.mp4.tmp" becomes "a.mp4", and a path
-                    // without "mp4" is left out.
-                    val p = Pattern.compile(".*mp4")
+                    // With find() and this pattern, a path is kept whole when it ends in "mp4".
+                    // For example, "a.mp4" is kept, and "a.mp4.tmp" and a path without "mp4" are
+                    // left out.
+                    val p = Pattern.compile(".*mp4$")
                     for (d in listOfFiles) {
                         Log.w("yourtag", d.toString())
                         stringList.add(d.toString())
@@ -198,9 +200,9 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
             val listOfFiles = output.listFiles()
             val stringList = ArrayList<String>()
             val activatedNameList = ArrayList<String>()
-            // Same matching rule as on delete: each path is kept up to its last "mp4", and paths
-            // without it are dropped.
-            val p = Pattern.compile(".*mp4")
+            // Same matching rule as on delete: each path ending in "mp4" is kept whole, and other
+            // paths are dropped.
+            val p = Pattern.compile(".*mp4$")
             for (d in listOfFiles) {
                 Log.w("yourtag", d.toString())
                 stringList.add(d.toString())
@@ -358,8 +360,6 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         interstitialAd.loadAd()
     }
     private fun scheduleInterstitialAd(){
-        val scheduledExecutorService =
-            Executors.newSingleThreadScheduledExecutor()
         // Both delay and period are 1000 seconds, so the first attempt comes after about 16.7
         // minutes and then repeats every 1000 seconds. The task runs on the executor's own thread,
         // so its body is posted to the UI thread.
@@ -381,6 +381,15 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
 
     override fun onStart() {
         super.onStart()
+        // A player released in onStop is rebuilt on return, for the video last played.
+        val playerView = findViewById<PlayerView>(ViewIds.videoView)
+        if (playerView.getPlayer() == null) {
+            player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
+            playerView.setPlayer(player)
+            val mediaDataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "exo-demo"))
+            player.prepare(ExtractorMediaSource(Uri.parse(videoUri), mediaDataSourceFactory, DefaultExtractorsFactory(), DefaultLoadErrorHandlingPolicy(), null, 1048576, null, null))
+            player.setPlayWhenReady(true)
+        }
     }
 
     private class NoOpClickListener :
@@ -398,5 +407,12 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         player.release()
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        nativeAd.destroy()
+        interstitialAd.destroy()
+        scheduledExecutorService.shutdownNow()
+        super.onDestroy()
+    }
 
 }

@@ -99,4 +99,13 @@ class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("MainActivity").any { it.msg == "Interstitial ad displayed." })
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun destroyEndsInterstitialTimer() {
+        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitUntil { true }
+            controller.pause().stop().destroy()
+        })
+    }
 }

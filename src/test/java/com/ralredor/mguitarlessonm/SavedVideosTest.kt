@@ -64,13 +64,27 @@ class SavedVideosTest {
         rows(fragment.requireView()).getChildAt(0).performClick()
         assertEquals(VideoViewActivityOffline::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val tapped = PostHolder.title!!
-        val player = Robolectric.buildActivity(VideoViewActivityOffline::class.java).setup().get()
+        val controller = Robolectric.buildActivity(VideoViewActivityOffline::class.java).setup()
+        val player = controller.get()
         assertEquals(tapped, playing(player))
         val list = player.findViewById<RecyclerView>(ViewIds.videoViewRecyclerView)
         waitUntil { list.childCount == 2 }
         val other = if (tapped.endsWith("a_lesson.mp4")) "b_lesson" else "a_lesson"
         (0 until 2).map { list.getChildAt(it) }.first { it.findViewById<TextView>(ViewIds.homeItemTvTitle).text.toString() == other.replace('_', ' ') }.performClick()
         assertEquals(File(files, "$other.mp4").path, playing(player))
+        controller.pause().stop().restart()
+        assertEquals(File(files, "$other.mp4").path, playing(player))
+        assertFalse(player.findViewById<PlayerView>(ViewIds.videoView).getPlayer()!!.isReleased)
+    }
+
+    @Test
+    fun offlinePlayerDestroyEndsInterstitialTimer() {
+        PostHolder.title = File(files, "a_lesson.mp4").path
+        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
+            val controller = Robolectric.buildActivity(VideoViewActivityOffline::class.java).setup()
+            waitUntil { true }
+            controller.pause().stop().destroy()
+        })
     }
 
     @Test

@@ -37,3 +37,10 @@ fun goOffline() {
 fun confirmLatestDialog() {
     (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 }
+
+/** The executor threads that [block] starts and leaves running once it is done. */
+fun executorThreadsLeftBy(block: () -> Unit): List<Thread> {
+    val before = Thread.getAllStackTraces().keys
+    block()
+    return (Thread.getAllStackTraces().keys - before).filter { it.name.startsWith("pool-") && run { it.join(2000); it.isAlive } }
+}

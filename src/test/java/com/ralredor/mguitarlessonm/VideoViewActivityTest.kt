@@ -1,11 +1,14 @@
 package com.ralredor.mguitarlessonm
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.VideoViewAdListener
+import app.download.DownloadProgress
 import app.resources.ViewIds
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +57,28 @@ class VideoViewActivityTest {
         assertEquals("https://drive.google.com/uc?export=download&id=abc", (second.mediaSource as ExtractorMediaSource).uri.toString())
         controller.stop()
         assertTrue(second.isReleased)
+        controller.restart()
+        val third = player(controller.get())
+        assertFalse(third.isReleased)
+        assertEquals("https://drive.google.com/uc?export=download&id=abc", (third.mediaSource as ExtractorMediaSource).uri.toString())
+    }
+
+    @Test
+    fun destroyEndsInterstitialTimerAndProgressReceiver() {
+        // Players of earlier tests stay registered in the process-wide broadcast manager.
+        val toastsOnDownloaded = {
+            val shown = ShadowToast.shownToastCount()
+            val progress = Intent("message_progress").putExtra("download", DownloadProgress(100, null, null))
+            LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(progress)
+            ShadowToast.shownToastCount() - shown
+        }
+        val before = toastsOnDownloaded()
+        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
+            val controller = Robolectric.buildActivity(VideoViewActivity::class.java).setup()
+            waitUntil { true }
+            controller.pause().stop().destroy()
+        })
+        assertEquals(before, toastsOnDownloaded())
     }
 
     @Test
