@@ -102,10 +102,6 @@ class MainActivityTest {
 
     @Test
     fun destroyEndsInterstitialTimer() {
-        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-            waitUntil { true }
-            controller.pause().stop().destroy()
-        })
+        assertEquals(emptyList<Thread>(), executorThreadsLeftByDestroying(MainActivity::class.java))
     }
 }

@@ -80,11 +80,7 @@ class SavedVideosTest {
     @Test
     fun offlinePlayerDestroyEndsInterstitialTimer() {
         PostHolder.title = File(files, "a_lesson.mp4").path
-        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
-            val controller = Robolectric.buildActivity(VideoViewActivityOffline::class.java).setup()
-            waitUntil { true }
-            controller.pause().stop().destroy()
-        })
+        assertEquals(emptyList<Thread>(), executorThreadsLeftByDestroying(VideoViewActivityOffline::class.java))
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.ralredor.mguitarlessonm
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -38,9 +40,11 @@ fun confirmLatestDialog() {
     (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 }
 
-/** The executor threads that [block] starts and leaves running once it is done. */
-fun executorThreadsLeftBy(block: () -> Unit): List<Thread> {
+/** The executor threads that an activity of [type] starts once its ads load, and leaves running after destroy. */
+fun executorThreadsLeftByDestroying(type: Class<out Activity>): List<Thread> {
     val before = Thread.getAllStackTraces().keys
-    block()
+    val controller = Robolectric.buildActivity(type).setup()
+    waitUntil { true }
+    controller.pause().stop().destroy()
     return (Thread.getAllStackTraces().keys - before).filter { it.name.startsWith("pool-") && run { it.join(2000); it.isAlive } }
 }

@@ -73,11 +73,7 @@ class VideoViewActivityTest {
             ShadowToast.shownToastCount() - shown
         }
         val before = toastsOnDownloaded()
-        assertEquals(emptyList<Thread>(), executorThreadsLeftBy {
-            val controller = Robolectric.buildActivity(VideoViewActivity::class.java).setup()
-            waitUntil { true }
-            controller.pause().stop().destroy()
-        })
+        assertEquals(emptyList<Thread>(), executorThreadsLeftByDestroying(VideoViewActivity::class.java))
         assertEquals(before, toastsOnDownloaded())
     }
 
