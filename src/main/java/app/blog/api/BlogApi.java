@@ -6,7 +6,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
-import app.annotation.ParamAnnotation;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -23,5 +22,5 @@ public interface BlogApi {
      */
     @GET
     @Streaming
-    Call<ResponseBody> getRawResponse(@ParamAnnotation @Url String str);
+    Call<ResponseBody> getRawResponse(@Url String url);
 }

@@ -5,7 +5,6 @@ import com.ralredor.mguitarlessonm.blogmodel.PostVideo;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
-import app.annotation.ParamAnnotation;
 
 public final class BlogRepository {
     /**
@@ -16,6 +15,6 @@ public final class BlogRepository {
 
     public interface Service {
         @GET
-        Call<PostVideo> getPosts(@ParamAnnotation @Url String str);
+        Call<PostVideo> getPosts(@Url String url);
     }
 }
