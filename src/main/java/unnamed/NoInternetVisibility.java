@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
@@ -36,8 +37,7 @@ public final class NoInternetVisibility extends Lambda<Unit> implements Function
                 TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
                 // If the cached lookup yields null, the visibility is left unchanged.
                 if (textView != null) {
-                    // 0 is View.VISIBLE.
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -48,8 +48,8 @@ public final class NoInternetVisibility extends Lambda<Unit> implements Function
                 }
                 TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
                 if (textView != null) {
-                    // 8 is View.GONE, so the hidden text takes no layout space.
-                    textView.setVisibility(8);
+                    // GONE rather than INVISIBLE, so the hidden text takes no layout space.
+                    textView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -37,12 +38,12 @@ public final class VideoViewVisibility extends Lambda<Unit> implements Function1
                 }
                 TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 ProgressBar spinKitView = (SpinKitView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.spin_kit_video_view);
                 Intrinsics.checkNotNullExpressionValue(spinKitView, "spin_kit_video_view");
                 // Hiding the spinner with GONE leaves only the no-internet message visible.
-                spinKitView.setVisibility(8);
+                spinKitView.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             // Case 1 hides only the text and leaves the spinner's visibility as it is.
@@ -53,7 +54,7 @@ public final class VideoViewVisibility extends Lambda<Unit> implements Function1
                 }
                 TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package app.offline.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,6 @@ public final class OfflineVideoAdapter extends RecyclerView.Adapter {
      * Builds a small thumbnail from the video file at the given path.
      */
     public final Bitmap createThumbnail(String str) {
-        // 3 is MediaStore.Video.Thumbnails.MICRO_KIND
-        return ThumbnailUtils.createVideoThumbnail(str, 3);
+        return ThumbnailUtils.createVideoThumbnail(str, MediaStore.Video.Thumbnails.MICRO_KIND);
     }
 }

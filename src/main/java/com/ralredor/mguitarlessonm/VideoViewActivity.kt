@@ -1,5 +1,6 @@
 package com.ralredor.mguitarlessonm
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -399,7 +400,7 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
     fun hasStoragePermission(): Boolean {
 
         // Returns false for anything but PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
     //ads
@@ -470,7 +471,7 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
 
     private fun requestStoragePermission() {
         // Request code 1 must match the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,

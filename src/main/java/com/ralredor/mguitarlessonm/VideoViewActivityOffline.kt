@@ -98,7 +98,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
 
     }
     override fun onDeleteClick(holder: OfflineVideoAdapter.ViewHolder, position: Int) {
-        val builder = AlertDialog.Builder(this, 2)
+        val builder = AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK)
         builder.setTitle("Delete")
         builder.setMessage("Are you want to Delete?")
         builder.setPositiveButton(
