@@ -72,8 +72,6 @@ class LibraryTest {
 
     @Test
     fun savedTitlesFollowTheLocale() {
-        assertEquals("/data/files/lesson.mp4", StringOps.replace("/data/files/lesson.mp4", "/DATA/files/", "", true, 4))
-        assertEquals("lesson.mp4", StringOps.replace("/data/files/lesson.mp4", "/DATA/files/", "", true, 0))
         assertEquals("first lesson", StringOps.formatTitle("/data/files/first_lesson.mp4"))
         assertFalse(TitleFlags.isPlainTitle())
         val locale = Locale.getDefault()

@@ -21,6 +21,8 @@ import lib.common.core.flags.TitleFlags;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lists saved videos by file path; the list is read directly, so any change to it needs a matching
  * notify call before the next bind.
@@ -50,8 +52,8 @@ public final class OfflineVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OfflineVideoAdapter(ArrayList<String> arrayList, Activity activity, ItemClickListener itemClickListener) {
-        this.items = arrayList;
+    public OfflineVideoAdapter(ArrayList<String> items, Activity activity, ItemClickListener itemClickListener) {
+        this.items = items;
         this.context = activity;
         this.itemClickListener = itemClickListener;
     }
@@ -62,43 +64,35 @@ public final class OfflineVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.offline_recycler_item, viewGroup, false);
-        return new ViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.offline_recycler_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // get throws when the position is outside the list.
-        Object obj = this.items.get(i);
-        viewHolder.item = (String) obj;
-        Object obj2 = this.items.get(i);
+        viewHolder.item = this.items.get(position);
         // The title is the file path without the app's files directory
-        String title = StringOps.replace((String) obj2, "/data/user/0/com.ralredor.mguitarlessonm/files/", "", false, 4);
-        View view = viewHolder.itemView;
-        ((ImageView) view.findViewById(ViewIds.homeItemImg)).setImageBitmap(createThumbnail(viewHolder.item));
+        String title = StringsKt.replace(viewHolder.item, "/data/user/0/com.ralredor.mguitarlessonm/files/", "", false);
+        ((ImageView) viewHolder.itemView.findViewById(ViewIds.homeItemImg)).setImageBitmap(createThumbnail(viewHolder.item));
+        TextView titleView = viewHolder.itemView.findViewById(ViewIds.homeItemTvTitle);
         // The flag picks between the stripped path as is and the formatted title.
         if (TitleFlags.isPlainTitle()) {
-            View view2 = viewHolder.itemView;
-            TextView textView = (TextView) view2.findViewById(ViewIds.homeItemTvTitle);
-            textView.setText(title);
+            titleView.setText(title);
         } else {
-            View view3 = viewHolder.itemView;
-            TextView textView2 = (TextView) view3.findViewById(ViewIds.homeItemTvTitle);
-            textView2.setText(StringOps.formatTitle(title));
+            titleView.setText(StringOps.formatTitle(title));
         }
         // The listeners capture the bind-time position, not the holder's current one, so they pass
         // the old index if items move without a rebind.
-        viewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(viewHolder, i));
-        View view4 = viewHolder.itemView;
-        ((ImageView) view4.findViewById(ViewIds.ivDelete)).setOnClickListener(v -> itemClickListener.onDeleteClick(viewHolder, i));
+        viewHolder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(viewHolder, position));
+        viewHolder.itemView.findViewById(ViewIds.ivDelete).setOnClickListener(v -> itemClickListener.onDeleteClick(viewHolder, position));
     }
 
     /**
      * Builds a small thumbnail from the video file at the given path.
      */
-    public final Bitmap createThumbnail(String str) {
-        return ThumbnailUtils.createVideoThumbnail(str, MediaStore.Video.Thumbnails.MICRO_KIND);
+    public final Bitmap createThumbnail(String path) {
+        return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MICRO_KIND);
     }
 }
