@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
-import app.ads.listeners.LessonFragment;
 import app.ads.listeners.NetworkStateAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 public final class NoInternetVisibility extends Lambda<Unit> implements Function1<Object, Unit> {
     // 0 shows the no-internet text, 1 hides it
     public final int kind;
-    public final Object target;
+    public final NetworkStateAction target;
 
-    public NoInternetVisibility(int kind, Object target) {
+    public NoInternetVisibility(int kind, NetworkStateAction target) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -30,11 +29,11 @@ public final class NoInternetVisibility extends Lambda<Unit> implements Function
         switch (this.kind) {
             case 0: {
                 // A null LessonFragment throws instead of changing the view.
-                if ((LessonFragment) o == null) {
+                if (o == null) {
                     Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
+                TextView textView = (TextView) this.target.fragment.findCachedViewById(ViewIds.tvNoInternet);
                 // If the cached lookup yields null, the visibility is left unchanged.
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
@@ -42,11 +41,11 @@ public final class NoInternetVisibility extends Lambda<Unit> implements Function
                 return Unit.INSTANCE;
             }
             case 1: {
-                if ((LessonFragment) o == null) {
+                if (o == null) {
                     Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((NetworkStateAction) this.target).data.findCachedViewById(ViewIds.tvNoInternet);
+                TextView textView = (TextView) this.target.fragment.findCachedViewById(ViewIds.tvNoInternet);
                 if (textView != null) {
                     // GONE rather than INVISIBLE, so the hidden text takes no layout space.
                     textView.setVisibility(View.GONE);

@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.ralredor.mguitarlessonm.VideoViewActivity;
 
 import app.resources.ViewIds;
 import kotlin.Unit;
@@ -15,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The argument must be a non-null VideoViewActivity but is only checked. Views are looked up
- * through the target's this$0.
+ * through the target's activity.
  */
 public final class VideoViewVisibility extends Lambda<Unit> implements Function1<Object, Unit> {
     // 0 shows the no-internet text and hides the spinner, 1 hides the text
     public final int kind;
-    public final Object target;
+    public final VideoViewHost target;
 
-    public VideoViewVisibility(int kind, Object target) {
+    public VideoViewVisibility(int kind, VideoViewHost target) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -32,15 +30,15 @@ public final class VideoViewVisibility extends Lambda<Unit> implements Function1
     public final Unit invoke(Object o) {
         switch (this.kind) {
             case 0: {
-                if ((VideoViewActivity) o == null) {
+                if (o == null) {
                     Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
+                TextView textView = (TextView) this.target.activity.findCachedViewById(ViewIds.tvNoInternetVideoView);
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
                 }
-                ProgressBar spinKitView = (SpinKitView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.spin_kit_video_view);
+                SpinKitView spinKitView = (SpinKitView) this.target.activity.findCachedViewById(ViewIds.spin_kit_video_view);
                 Intrinsics.checkNotNullExpressionValue(spinKitView, "spin_kit_video_view");
                 // Hiding the spinner with GONE leaves only the no-internet message visible.
                 spinKitView.setVisibility(View.GONE);
@@ -48,11 +46,11 @@ public final class VideoViewVisibility extends Lambda<Unit> implements Function1
             }
             // Case 1 hides only the text and leaves the spinner's visibility as it is.
             case 1: {
-                if ((VideoViewActivity) o == null) {
+                if (o == null) {
                     Intrinsics.checkNotNullParameter(o, "it");
                     throw null;
                 }
-                TextView textView = (TextView) ((VideoViewHost) this.target).this$0.findCachedViewById(ViewIds.tvNoInternetVideoView);
+                TextView textView = (TextView) this.target.activity.findCachedViewById(ViewIds.tvNoInternetVideoView);
                 if (textView != null) {
                     textView.setVisibility(View.GONE);
                 }

@@ -8,10 +8,10 @@ import org.jetbrains.anko.uiThread
 import unnamed.NoInternetVisibility
 
 // Checks connectivity in the background and reports the result on the UI thread
-class NetworkStateAction(@JvmField val data: LessonFragment) : (AnkoAsyncContext<LessonFragment>) -> Unit {
+class NetworkStateAction(@JvmField val fragment: LessonFragment) : (AnkoAsyncContext<LessonFragment>) -> Unit {
     override fun invoke(async: AnkoAsyncContext<LessonFragment>) {
         // A fragment already detached from its activity has nothing to report to.
-        val connectivityManager = data.activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
+        val connectivityManager = fragment.activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return
         val activeNetwork = connectivityManager.activeNetworkInfo
         // A null activeNetworkInfo means there is no default network, so it is treated as offline.
         val isConnected = activeNetwork != null && activeNetwork.isConnected
@@ -20,12 +20,12 @@ class NetworkStateAction(@JvmField val data: LessonFragment) : (AnkoAsyncContext
         // to the UI thread.
         if (isConnected) {
             async.uiThread {
-                data.onNetworkAvailable()
+                fragment.onNetworkAvailable()
             }
             async.uiThread(NoInternetVisibility(1, this))
         } else {
             async.uiThread {
-                data.onNetworkUnavailable()
+                fragment.onNetworkUnavailable()
             }
             async.uiThread(NoInternetVisibility(0, this))
         }
