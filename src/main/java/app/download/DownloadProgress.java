@@ -31,17 +31,17 @@ public final class DownloadProgress implements Parcelable {
             Object currentFileSize = parcel.readValue(Integer.TYPE.getClassLoader());
             Object totalFileSize = parcel.readValue(Integer.TYPE.getClassLoader());
             // A read value that is not an Integer, including a written null, becomes null.
-            return new DownloadProgress((Integer) (!(progress instanceof Integer) ? null : progress), (Integer) (!(currentFileSize instanceof Integer) ? null : currentFileSize), (Integer) (!(totalFileSize instanceof Integer) ? null : totalFileSize));
+            return new DownloadProgress(progress instanceof Integer ? (Integer) progress : null, currentFileSize instanceof Integer ? (Integer) currentFileSize : null, totalFileSize instanceof Integer ? (Integer) totalFileSize : null);
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new DownloadProgress[i];
+        public Object[] newArray(int size) {
+            return new DownloadProgress[size];
         }
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeValue accepts null, so null fields round-trip as null.
         parcel.writeValue(this.progress);
         parcel.writeValue(this.currentFileSize);
@@ -55,21 +55,18 @@ public final class DownloadProgress implements Parcelable {
     }
 
     // Each set bit of mask leaves the matching argument null
-    public DownloadProgress(Integer num, Integer num2, Integer num3, int mask) {
+    public DownloadProgress(Integer progress, Integer currentFileSize, Integer totalFileSize, int mask) {
         // Bit 1 clears progress, bit 2 currentFileSize, bit 4 totalFileSize; mask 5 keeps only
         // currentFileSize.
-        Integer progress = (mask & 1) != 0 ? null : num;
-        Integer currentFileSize = (mask & 2) != 0 ? null : num2;
-        Integer totalFileSize = (mask & 4) != 0 ? null : num3;
+        this.progress = (mask & 1) != 0 ? null : progress;
+        this.currentFileSize = (mask & 2) != 0 ? null : currentFileSize;
+        this.totalFileSize = (mask & 4) != 0 ? null : totalFileSize;
+    }
+
+    public DownloadProgress(Integer progress, Integer currentFileSize, Integer totalFileSize) {
         this.progress = progress;
         this.currentFileSize = currentFileSize;
         this.totalFileSize = totalFileSize;
-    }
-
-    public DownloadProgress(Integer num, Integer num2, Integer num3) {
-        this.progress = num;
-        this.currentFileSize = num2;
-        this.totalFileSize = num3;
     }
 
     public DownloadProgress() {

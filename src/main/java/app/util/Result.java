@@ -26,8 +26,8 @@ public final class Result<T> implements Serializable {
     public static final class Failure implements Serializable {
         public final Throwable exception;
 
-        public Failure(Throwable th) {
-            this.exception = th;
+        public Failure(Throwable exception) {
+            this.exception = exception;
         }
 
         @Override
