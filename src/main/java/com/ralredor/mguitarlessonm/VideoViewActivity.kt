@@ -158,13 +158,13 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
 
         // Same arguments as the START handler. 1024 * 1024 is 1,048,576, so keep both copies in
         // step.
-        val mediaSourceFactory = ExtractorMediaSource(
+        val mediaSource = ExtractorMediaSource(
             Uri.parse(downloadUrl),
             dataSourceFactory,
             DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
         )
 
-        player.prepare(mediaSourceFactory)
+        player.prepare(mediaSource)
         player.setPlayWhenReady(true)
         //START button
         startView = findViewById(R.id.start)
@@ -184,12 +184,12 @@ class VideoViewActivity : AppCompatActivity(), PostListAdapter.PostClickListener
             val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "exo-demo"))
             val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
 
-            val mediaSourceFactory = ExtractorMediaSource(
+            val mediaSource = ExtractorMediaSource(
                 Uri.parse(downloadUrl),
                 dataSourceFactory,
                 DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1024 * 1024, null, null
             )
-            player.prepare(mediaSourceFactory)
+            player.prepare(mediaSource)
             player.setPlayWhenReady(true)
 
         })

@@ -77,13 +77,12 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         player.release()
         // Replace strips that fixed directory text wherever it occurs, so a path under any other
         // directory is stored whole. A null item leaves body null.
-        PostHolder.body = holder.item?.let { it.replace("/data/user/0/com.ralredor.mfllessonsm/files/", "") }
+        PostHolder.body = holder.item?.replace("/data/user/0/com.ralredor.mfllessonsm/files/", "")
         videoUri = holder.item
         // Each click builds a new player instead of reusing the one from onCreate.
         player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
-        val playerView2 = findViewById<PlayerView>(ViewIds.videoView)
-        playerView2.setPlayer(player)
-        findViewById<PlayerView>(ViewIds.videoView).setShowBuffering(true)
+        playerView.setPlayer(player)
+        playerView.setShowBuffering(true)
         val mediaDataSourceFactory = DefaultDataSourceFactory(
             this,
             Util.getUserAgent(
@@ -91,8 +90,8 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
             "exo-demo"
         )
         )
-        val bandwidthMeter = DefaultLoadErrorHandlingPolicy()
-        val mediaSource = ExtractorMediaSource(Uri.parse(holder.item), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        val mediaSource = ExtractorMediaSource(Uri.parse(holder.item), mediaDataSourceFactory, DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1048576, null, null)
         player.prepare(mediaSource)
         player.setPlayWhenReady(true)
 
@@ -108,8 +107,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
             // The list is rebuilt only when the delete succeeds. On failure the dialog closes with
             // no message.
             if (file.delete()) {
-                val toast = Toast.makeText(this, "file deleted", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "file deleted", Toast.LENGTH_SHORT).show()
                 val m_pm = packageManager
                 val packageName = packageName
                 val m_packageInfo: PackageInfo?
@@ -130,8 +128,8 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
                         Log.w("yourtag", d.toString())
                         stringList.add(d.toString())
                     }
-                    for (anActivatedFileNameList in stringList) {
-                        val m = p.matcher(anActivatedFileNameList)
+                    for (path in stringList) {
+                        val m = p.matcher(path)
                         // if we find a match, get the group
                         if (m.find()) {
                             // we're only looking for one group, so get it
@@ -168,7 +166,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
         val playerView = findViewById<PlayerView>(ViewIds.videoView)
         playerView.setPlayer(player)
-        findViewById<PlayerView>(ViewIds.videoView).setShowBuffering(true)
+        playerView.setShowBuffering(true)
         val mediaDataSourceFactory =
             DefaultDataSourceFactory(
                 this,
@@ -177,8 +175,8 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
                     "exo-demo"
                 )
             )
-        val bandwidthMeter = DefaultLoadErrorHandlingPolicy()
-        val mediaSource = ExtractorMediaSource(Uri.parse(videoUri), mediaDataSourceFactory, DefaultExtractorsFactory(), bandwidthMeter, null, 1048576, null, null)
+        val loadErrorHandlingPolicy = DefaultLoadErrorHandlingPolicy()
+        val mediaSource = ExtractorMediaSource(Uri.parse(videoUri), mediaDataSourceFactory, DefaultExtractorsFactory(), loadErrorHandlingPolicy, null, 1048576, null, null)
         player.prepare(mediaSource)
         player.setPlayWhenReady(true)
         // The spinner shows and the list stays transparent until the listing below succeeds. If
@@ -207,8 +205,8 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
                 Log.w("yourtag", d.toString())
                 stringList.add(d.toString())
             }
-            for (anActivatedFileNameList in stringList) {
-                val m = p.matcher(anActivatedFileNameList)
+            for (path in stringList) {
+                val m = p.matcher(path)
                 // if we find a match, get the group
                 if (m.find()) {
                     // we're only looking for one group, so get it
@@ -248,7 +246,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
 
         MainActivity.loadBannerAds()
         adView = AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
-        val adContainer = findViewById<View>(R.id.banner_container_video_offline) as LinearLayout
+        val adContainer = findViewById<LinearLayout>(R.id.banner_container_video_offline)
         adContainer.addView(adView)
         adView.loadAd()
         MainActivity.loadNativeAds()
@@ -304,7 +302,7 @@ class VideoViewActivityOffline : AppCompatActivity(), OfflineVideoAdapter.ItemCl
         // Drops any earlier view registration before this ad is bound to the new layout.
         nativeAd.unregisterView()
         // Add the Ad view into the ad container.
-        nativeAdLayout = findViewById<View>(R.id.native_ad_container) as NativeAdLayout
+        nativeAdLayout = findViewById<NativeAdLayout>(R.id.native_ad_container)
         val inflater = LayoutInflater.from(this)
         // Inflate the Ad view.
         adViewLayout = inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false) as LinearLayout
