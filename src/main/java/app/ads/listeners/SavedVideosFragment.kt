@@ -16,12 +16,14 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.ads.AdIconView
 import com.facebook.ads.AdOptionsView
+import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.github.ybq.android.spinkit.SpinKitView
@@ -29,6 +31,7 @@ import com.ralredor.mguitarlessonm.MainActivity
 import com.ralredor.mguitarlessonm.R
 import com.ralredor.mguitarlessonm.VideoViewActivityOffline
 import com.ralredor.mguitarlessonm.viewmodels.PostHolder
+import com.ralredor.mguitarlessonm.viewmodels.SharedViewModel
 
 import app.resources.ViewIds
 import app.offline.ui.OfflineVideoAdapter
@@ -48,8 +51,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
     private lateinit var nativeAd: NativeAd
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.fragment_saved, container, false)
-        return v
+        return inflater.inflate(R.layout.fragment_saved, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,16 +65,12 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
         postListAdapter = OfflineVideoAdapter(videoFiles, activity!!, this)
 
         requireView().findViewById<RecyclerView>(ViewIds.saveRecyclerView)?.adapter = postListAdapter
-        // This local name hides the LinearLayoutManager property, which is why the layout manager
-        // is set later through this.manager.
-        val manager = activity!!.packageManager
-        val packageName: String = activity!!.packageName
         try {
-            val info = manager.getPackageInfo(packageName, 0)
+            val info = activity!!.packageManager.getPackageInfo(activity!!.packageName, 0)
             val applicationPath: String = info.applicationInfo.dataDir
             // The files directory does not exist until something has been saved
             val files: Array<File> = File("$applicationPath/files").listFiles() ?: emptyArray()
-            val listItemAsString: MutableList<String?> = mutableListOf()
+            val listItemAsString: MutableList<String> = mutableListOf()
             val arr: MutableList<String> = mutableListOf()
             // find() matches the whole path when it ends in "mp4". For example,
             // "/data/.../files/lesson.mp4" is kept, and "lesson.mp4.part" is left out.
@@ -81,8 +79,8 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
                 Log.w("yourtag", files[i].toString())
                 listItemAsString.add(files[i].toString())
             }
-            for (parts in listItemAsString) {
-                val matcher: Matcher = pattern.matcher(parts!!)
+            for (path in listItemAsString) {
+                val matcher: Matcher = pattern.matcher(path)
                 if (matcher.find()) {
                     System.out.println(matcher.group(0))
                     // group(0) is never null after a successful find(). The elvis only satisfies
@@ -98,16 +96,16 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
             Log.w("videos", videoFiles.toString())
             requireView().findViewById<SpinKitView>(ViewIds.spin_kit_save)?.animate()?.alpha(0f)?.setDuration(500)?.start()
             requireView().findViewById<RecyclerView>(ViewIds.saveRecyclerView)?.animate()?.alpha(1f)?.setDuration(500)?.start()
-            requireView().findViewById<RecyclerView>(ViewIds.saveRecyclerView)?.layoutManager = this.manager
+            requireView().findViewById<RecyclerView>(ViewIds.saveRecyclerView)?.layoutManager = manager
 
         } catch (e: PackageManager.NameNotFoundException) {
             Log.w("yourtag", "Error Package name not found ", e)
         }
         activity?.let {
-            val model: com.ralredor.mguitarlessonm.viewmodels.SharedViewModel = ViewModelProviders.of(it).get(com.ralredor.mguitarlessonm.viewmodels.SharedViewModel::class.java)
+            val model = ViewModelProviders.of(it).get(SharedViewModel::class.java)
             // Each value must be an integer string, because toInt throws on anything else. Null
             // values are ignored and leave the progress bar as it is.
-            model.getPostlist().observe(viewLifecycleOwner, androidx.lifecycle.Observer<String?> {
+            model.getProgress().observe(viewLifecycleOwner, Observer<String?> {
                 if (it != null) {
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarDownload).visibility = View.VISIBLE
                     requireView().findViewById<ProgressBar>(ViewIds.progressBarDownload).progress = it.toInt()
@@ -147,7 +145,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
         // Create native UI using the ad metadata.
         val nativeAdIcon = adViewL.findViewById<AdIconView>(R.id.native_ad_icon)
         val nativeAdTitle = adViewL.findViewById<TextView>(R.id.native_ad_title)
-        val nativeAdMedia = adViewL.findViewById<com.facebook.ads.MediaView>(R.id.native_ad_media)
+        val nativeAdMedia = adViewL.findViewById<MediaView>(R.id.native_ad_media)
         val nativeAdSocialContext = adViewL.findViewById<TextView>(R.id.native_ad_social_context)
         val nativeAdBody = adViewL.findViewById<TextView>(R.id.native_ad_body)
         val sponsoredLabel = adViewL.findViewById<TextView>(R.id.native_ad_sponsored_label)
@@ -183,8 +181,7 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
         // intent extras.
         PostHolder.title = holder.item
         PostHolder.body = holder.item
-        val i = Intent(activity, VideoViewActivityOffline::class.java)
-        startActivity(i)
+        startActivity(Intent(activity, VideoViewActivityOffline::class.java))
     }
 
     override fun onDeleteClick(holder: OfflineVideoAdapter.ViewHolder, position: Int) {
@@ -217,22 +214,20 @@ class SavedVideosFragment : Fragment(), OfflineVideoAdapter.ItemClickListener {
      * then redraws everything.
      */
     private fun reloadVideos() {
-        val manager = activity!!.packageManager
-        val packageName: String = activity!!.packageName
         try {
-            val info = manager.getPackageInfo(packageName, 0)
+            val info = activity!!.packageManager.getPackageInfo(activity!!.packageName, 0)
             val applicationPath: String = info.applicationInfo.dataDir
             // The files directory does not exist until something has been saved
             val files: Array<File> = File("$applicationPath/files").listFiles() ?: emptyArray()
-            val listItemAsString: MutableList<String?> = mutableListOf()
+            val listItemAsString: MutableList<String> = mutableListOf()
             val arr: MutableList<String> = mutableListOf()
             val pattern = Pattern.compile(".*mp4$")
             for (i in files.indices) {
                 Log.w("yourtag", files[i].toString())
                 listItemAsString.add(files[i].toString())
             }
-            for (parts in listItemAsString) {
-                val matcher: Matcher = pattern.matcher(parts!!)
+            for (path in listItemAsString) {
+                val matcher: Matcher = pattern.matcher(path)
                 if (matcher.find()) {
                     System.out.println(matcher.group(0))
                     arr.add(matcher.group(0) ?: "")

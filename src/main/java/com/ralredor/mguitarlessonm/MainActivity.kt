@@ -19,7 +19,6 @@ import com.facebook.ads.AdView
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.ralredor.mguitarlessonm.R
 import lang.support.isArabic
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit

@@ -49,7 +49,7 @@ class DownloadServiceTest {
         assertArrayEquals(bytes, saved.readBytes())
         assertEquals(DownloadProgress(100, bytes.size, bytes.size), progress.last())
         assertEquals(progress.map { it.progress }.sortedBy { it }, progress.map { it.progress })
-        assertEquals("100", SharedViewModel.postlist.value)
+        assertEquals("100", SharedViewModel.progress.value)
         assertEquals("Downloaded 1 files", ShadowToast.getTextOfLatestToast())
         player.finish()
     }

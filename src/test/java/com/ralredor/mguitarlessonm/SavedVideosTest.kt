@@ -108,7 +108,7 @@ class SavedVideosTest {
     @Test
     fun downloadProgressShowsOnProgressBar() {
         val view = savedTab().second.requireView()
-        SharedViewModel.postlist.value = "42"
+        SharedViewModel.progress.value = "42"
         val bar = view.findViewById<ProgressBar>(ViewIds.progressBarDownload)
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(42, bar.progress)

@@ -57,7 +57,7 @@ class DownloadService : IntentService("DownloadService") {
     }
 
     private fun sendProgress(download: DownloadProgress) {
-        SharedViewModel.postlist.postValue(download.progress.toString())
+        SharedViewModel.progress.postValue(download.progress.toString())
         LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("message_progress").putExtra("download", download))
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel
  * service, which has no view model store, posts where the Saved tab observes.
  */
 class SharedViewModel : ViewModel() {
-    fun getPostlist(): LiveData<String?> = postlist
+    fun getProgress(): LiveData<String?> = progress
 
     companion object {
-        val postlist = MutableLiveData<String?>()
+        val progress = MutableLiveData<String?>()
     }
 }
